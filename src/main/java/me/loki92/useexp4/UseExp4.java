@@ -155,8 +155,9 @@ public class UseExp4 extends JavaPlugin
 					writeConfig("German.yml", configDatei);
 				}
 				
-				// Only the file on disk is rewritten here; the configuration already read by
-				// getConfig() is not reloaded by this code.
+				// The configuration already read by getConfig() is reloaded from the rewritten
+				// file, so this start already uses the new language.
+				this.reloadConfig();
 				this.getConfig().options().copyDefaults(true);
 			}
 			
