@@ -73,7 +73,7 @@ public class EXBank implements Listener {
 							player.setLevel(player.getLevel()-1);
 						}
 					}else{
-						player.sendMessage("["+texte[46]+"] "+ChatColor.RED+texte[47]);
+						player.sendMessage("["+texte[46]+"] "+ChatColor.RED+texte[48]);
 					}
 				}
 			}
