@@ -90,7 +90,7 @@ public class ConsoleServer implements Server, World, BukkitScheduler, PluginMana
 					server.console(line.trim());
 				}
 			} catch (IllegalArgumentException e) {
-				System.out.println(e.getMessage());
+				System.out.println(e);
 			} catch (RuntimeException e) {
 				e.printStackTrace();
 			}
