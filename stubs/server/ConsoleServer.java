@@ -262,7 +262,7 @@ public class ConsoleServer implements Server, World, BukkitScheduler, PluginMana
 	private void tick(long count) {
 		for (long i = 0; i < count; i++) {
 			tick++;
-			for (Task task : new ArrayList<Task>(tasks)) {
+			for (Task task : tasks) {
 				if (task.due <= tick) {
 					task.due += task.period;
 					task.runnable.run();

@@ -1,7 +1,5 @@
 package org.bukkit.block;
 
-import java.util.Arrays;
-
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 
@@ -25,7 +23,6 @@ public class Block {
 
 	public boolean breakNaturally(ItemStack tool) {
 		type = Material.AIR;
-		Arrays.fill(lines, "");
 		return true;
 	}
 }

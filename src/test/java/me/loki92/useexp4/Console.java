@@ -6,7 +6,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import server.ConsoleServer;
 
@@ -41,6 +40,6 @@ final class Console {
 
 	static void edit(File file, String from, String to) throws Exception {
 		String text = new String(Files.readAllBytes(file.toPath()), "UTF-8");
-		Files.write(Paths.get(file.getPath()), text.replace(from, to).getBytes("UTF-8"));
+		Files.write(file.toPath(), text.replace(from, to).getBytes("UTF-8"));
 	}
 }
