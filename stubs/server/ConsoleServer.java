@@ -124,7 +124,8 @@ public class ConsoleServer implements Server, World, BukkitScheduler, PluginMana
 			player(w[1]).setLevel(Integer.parseInt(w[2]));
 			break;
 		case "give":
-			player(w[1]).getInventory().addItem(new ItemStack(Integer.parseInt(w[2]), Integer.parseInt(w[3])));
+			player(w[1]).getInventory().addItem(new ItemStack(Integer.parseInt(w[2]), Integer.parseInt(w[3]),
+					(short) (w.length > 4 ? Integer.parseInt(w[4]) : 0)));
 			break;
 		case "tp":
 			player(w[1]).teleport(location(w, 2));

@@ -24,14 +24,14 @@ public class Inventory {
 		return count >= amount;
 	}
 
-	/** Returns, by argument index, what could not be removed. */
+	/** Takes stacks of the same item id and data value; returns, by argument index, what could not be removed. */
 	public HashMap<Integer, ItemStack> removeItem(ItemStack... items) {
 		HashMap<Integer, ItemStack> left = new HashMap<Integer, ItemStack>();
 		for (int i = 0; i < items.length; i++) {
 			int rest = items[i].amount;
 			for (Iterator<ItemStack> it = stacks.iterator(); it.hasNext() && rest > 0;) {
 				ItemStack stack = it.next();
-				if (stack.getTypeId() == items[i].getTypeId()) {
+				if (stack.getTypeId() == items[i].getTypeId() && stack.getDurability() == items[i].getDurability()) {
 					int taken = Math.min(rest, stack.amount);
 					stack.amount -= taken;
 					rest -= taken;

@@ -76,8 +76,7 @@ public class Delivery {
 			// suche stays true until a delivery succeeds. After that, anyone else gets texte[25]
 			// until the next request.
 			if (suche) {
-				if (player.getInventory().contains(item,menge)) {
-					removeItems(player,new ItemStack(item,menge));
+				if (player.getInventory().contains(item,menge) && removeItems(player,new ItemStack(item,menge))) {
 					Bukkit.broadcastMessage(ChatColor.GRAY + "[Delivery]: " + ChatColor.YELLOW + player.getName() + ChatColor.GRAY + " " + texte[22]);
 					suche = false;
 					succeed = true;

@@ -103,9 +103,9 @@ public class EXHunt implements Listener{
 		if(cmd.getName().equalsIgnoreCase("deliver")){
 			if(itemsuche==true){
 				// The amount is counted across all stacks, so 64 items split over several stacks
-				// qualify.
-				if(player.getInventory().contains((int) item, menge)){
-					removeItems(player, new ItemStack ((int) item, (int) menge));
+				// qualify. Only items of the default data value are taken; if they are too few, the
+				// delivery fails and nothing is taken.
+				if(player.getInventory().contains((int) item, menge) && removeItems(player, new ItemStack ((int) item, (int) menge))){
 					player.setLevel(player.getLevel() + belohnung);
 					Bukkit.broadcastMessage(ChatColor.GRAY + "[EXHunt]: " + ChatColor.YELLOW + player.getName() + ChatColor.GRAY + " " + texte[22]);
 					// Cleared on the first delivery, so only one player is rewarded per hunt.

@@ -16,6 +16,8 @@ public class HuntTest {
 		StringBuilder lines = new StringBuilder("join alice\njoin bob\nalice /seek\n");
 		for (int id : HUNTED) {
 			lines.append("give alice ").append(id).append(" 64\n");
+			// bob holds each item only with another data value, which a delivery does not take
+			lines.append("give bob ").append(id).append(" 64 1\n");
 		}
 		// a round starts a hunt with chance 19/20; one that starts none keeps the last one running
 		lines.append("tick 5000\ntick 12000\ntick 12000\ntick 12000\n");
