@@ -306,7 +306,7 @@ public class ConsoleServer implements Server, World, BukkitScheduler, PluginMana
 	}
 
 	@Override
-	public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable runnable, long delay, long period) {
+	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable runnable, long delay, long period) {
 		Task task = new Task();
 		task.runnable = runnable;
 		task.due = tick + delay;

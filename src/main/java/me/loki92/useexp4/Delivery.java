@@ -31,7 +31,7 @@ public class Delivery {
 		this.texte = texte;
 		// The first request comes after 1000 ticks, then one every 12000 ticks. Each run
 		// overwrites the current request, even if nobody delivered it.
-		use.getServer().getScheduler().scheduleAsyncRepeatingTask(use, new Runnable() {
+		use.getServer().getScheduler().scheduleSyncRepeatingTask(use, new Runnable() {
 			public void run() {
 				item = itemID[rnd.nextInt(itemID.length)];
 

@@ -32,7 +32,7 @@ public class EXHunt implements Listener{
 		this.texte=texte;
 		// Delay 5000 and period 12000 ticks. At 20 ticks per second the first round comes after
 		// about 4 minutes, then one every 10 minutes.
-		use.getServer().getScheduler().scheduleAsyncRepeatingTask(use, new Runnable()
+		use.getServer().getScheduler().scheduleSyncRepeatingTask(use, new Runnable()
 		{
 			public void run()
 			{
