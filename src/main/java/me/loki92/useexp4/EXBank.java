@@ -85,9 +85,11 @@ public class EXBank implements Listener {
 		Player player=sign.getPlayer();
 		if (sign.getLine(0).equalsIgnoreCase("["+texte[46]+"]")){
 			// Non-admins always become the owner and start with an empty balance. Admins keep
-			// whatever they typed on lines 1 and 2.
+			// whatever they typed on line 1, and on line 2 if it is a number.
 			if(!player.hasPermission("UseExp.Admin"))	{
 				sign.setLine(1, name);
+				sign.setLine(2, "0");
+			}else if(!sign.getLine(2).matches("[0-9]+")){
 				sign.setLine(2, "0");
 			}
 			sign.setLine(3,texte[51]);
