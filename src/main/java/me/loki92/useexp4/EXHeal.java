@@ -165,7 +165,7 @@ public class EXHeal {
 		int yt=(int) loctar.getY();
 	    // Bounds are strict and taken on truncated coordinates. A healer at x=10.7 gives x1=60 and
 	    // x2=(int)-39.3=-39, so only xt from -38 to 59 counts.
-	    if (xt < x1 && yt < y1 && xt > x2 && yt > y2 && zt < z1 && zt > z2) {
+	    if (healer.getWorld().equals(target.getWorld()) && xt < x1 && yt < y1 && xt > x2 && yt > y2 && zt < z1 && zt > z2) {
 	        return true;
 	    } else {
 	        return false;
