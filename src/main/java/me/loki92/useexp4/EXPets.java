@@ -57,14 +57,14 @@ public class EXPets implements Listener{
 						rawinfo.add(zeile);
 					}
 				} catch (IOException e) {
-					System.err.println((new StringBuilder()).append("EXPet Error: ").append(e).toString());
+					System.err.println("EXPet Error: "+e);
 				}
 				finally{
 					if(buffr != null){
 					try {
 						buffr.close();
 					} catch (IOException e) {
-						System.err.println((new StringBuilder()).append("EXPet Error :").append(e).toString());
+						System.err.println("EXPet Error :"+e);
 					}
 					}
 				}
@@ -73,8 +73,7 @@ public class EXPets implements Listener{
 				
 				for(int cnt = 0;cnt<rawinfo.size();cnt++){
 					Pet pet = new Pet();
-					String[] temp = new String[rawinfo.size()];
-					temp = rawinfo.get(cnt).split(";");
+					String[] temp = rawinfo.get(cnt).split(";");
 					
 					pet.setBesitzer(temp[0]);
 					pet.setName(temp[1]);
@@ -197,18 +196,14 @@ public class EXPets implements Listener{
         		player.sendMessage(ChatColor.GRAY+"[EXPets]: "+ChatColor.RED+texte[0]);
         		succeed=false;
         	}else if(args.length<1&&player.getLevel()>=1){ // level ohne parameter also immer 1
-        		int menge = 1;
-        		
-        			giveMyPetLevel(player,menge);
+        			giveMyPetLevel(player,1);
         			succeed=true;
         	}else if(args.length==1){
         		if(Integer.parseInt(args[0])<0){
         			player.sendMessage(ChatColor.GRAY+"[EXPets]: "+ChatColor.RED+texte[0]);
         			succeed=false;
         		}else if(player.getLevel()>= Integer.parseInt(args[0])){
-        	int menge = 0;
-        	menge = Integer.parseInt(args[0]);
-        			giveMyPetLevel(player,menge);
+        			giveMyPetLevel(player,Integer.parseInt(args[0]));
         			succeed=true;
         		}else{player.sendMessage(ChatColor.GRAY+"[EXPets]: "+ChatColor.RED+texte[7]);succeed=true;}
         	}
@@ -253,7 +248,7 @@ public class EXPets implements Listener{
     	
     	if(pet == null)	{return null;}
     	
-    	return (new StringBuilder().append(pet.getName()).append(" Lvl: ").append(pet.getLevel()).append(" Exp: ").append(pet.getExp()).append(" Hp: ").append(pet.getHp()).append(" Str: ").append(pet.getStr()).append(" Def: ").append(pet.getDef()).append(" Sp: ").append(pet.getSp()).toString());
+    	return pet.getName()+" Lvl: "+pet.getLevel()+" Exp: "+pet.getExp()+" Hp: "+pet.getHp()+" Str: "+pet.getStr()+" Def: "+pet.getDef()+" Sp: "+pet.getSp();
     }
 
     //**************************************************//
@@ -377,11 +372,9 @@ public class EXPets implements Listener{
     	}
     	
     	Location playerpos = player.getLocation();
-    	Wolf mywolf = null;
-    	Ocelot myocelot = null;
     	pet.setCurrentHp(pet.getHp());
     	
-    	mywolf = (Wolf)player.getWorld().spawnEntity(playerpos, EntityType.WOLF);
+    	Wolf mywolf = (Wolf)player.getWorld().spawnEntity(playerpos, EntityType.WOLF);
 	    mywolf.setTamed(true);
     	mywolf.setOwner(player);
     	if(pet.getLevel()<=5){mywolf.setBaby();}
@@ -389,7 +382,7 @@ public class EXPets implements Listener{
     	pet.setWolf(mywolf);
     
     	if(pet.getLevel()>=13){
-    	myocelot = (Ocelot)player.getWorld().spawnEntity(playerpos, EntityType.OCELOT);
+    	Ocelot myocelot = (Ocelot)player.getWorld().spawnEntity(playerpos, EntityType.OCELOT);
     	myocelot.setTamed(true);
     	myocelot.setOwner(player);
     	if(pet.getLevel()<20){myocelot.setBaby();}
@@ -420,16 +413,16 @@ public class EXPets implements Listener{
 				pet.getOcelot().setHealth(0);
 				pet.setOcelot(null);
 				}
-				buffw.write((new StringBuilder()).append(pet.getBesitzer()).append(";").append(pet.getName()).append(";").append(pet.getLevel()).append(";").append(pet.getExp()).append(";").append(pet.getHp()).append(";").append(pet.getStr()).append(";").append(pet.getDef()).append(";").append(pet.getSp()).append("\r\n").toString());
+				buffw.write(pet.getBesitzer()+";"+pet.getName()+";"+pet.getLevel()+";"+pet.getExp()+";"+pet.getHp()+";"+pet.getStr()+";"+pet.getDef()+";"+pet.getSp()+"\r\n");
 			
 				if(createnew&&cnt==petall.length-1){
-					buffw.write((new StringBuilder()).append(player.getName()).append(";").append("MyPet").append(";").append("1").append(";").append("0").append(";").append("4").append(";").append("0").append(";").append("0").append(";").append("2").append("\r\n").toString());
+					buffw.write(player.getName()+";MyPet;1;0;4;0;0;2\r\n");
 					player.sendMessage(ChatColor.GRAY+"[EXPets]: "+ChatColor.YELLOW+texte[44]);
 				}
 			}
 			
 		    }else if(createnew){//keine pets vorhanden
-		    	buffw.write((new StringBuilder()).append(player.getName()).append(";").append("MyPet").append(";").append("1").append(";").append("0").append(";").append("4").append(";").append("0").append(";").append("0").append(";").append("2").append("\r\n").toString());
+		    	buffw.write(player.getName()+";MyPet;1;0;4;0;0;2\r\n");
 		    	player.sendMessage(ChatColor.GRAY+"[EXPets]: "+ChatColor.YELLOW+texte[44]);
 		    }
 			
