@@ -70,7 +70,7 @@ public class EXHunt implements Listener{
 					}
 					Bukkit.broadcastMessage(ChatColor.GRAY + "[EXHunt]: " + ChatColor.YELLOW + texte[21]);
 					Bukkit.broadcastMessage(ChatColor.GRAY + "[EXHunt]: " + texte[18] + " " + ChatColor.YELLOW + menge + "x " + Material.getMaterial(item).name());
-					Bukkit.broadcastMessage(ChatColor.GRAY + "[EXHunt]: " + texte[19] + " " + belohnung + " " + texte[20] + "");
+					Bukkit.broadcastMessage(ChatColor.GRAY + "[EXHunt]: " + texte[19] + " " + belohnung + " " + texte[20]);
 					// Starting a new hunt replaces any hunt that was not delivered.
 					itemsuche=true;
 				}
@@ -105,14 +105,14 @@ public class EXHunt implements Listener{
 				// The amount is counted across all stacks, so 64 items split over several stacks
 				// qualify. Only items of the default data value are taken; if they are too few, the
 				// delivery fails and nothing is taken.
-				if(player.getInventory().contains((int) item, menge) && removeItems(player, new ItemStack ((int) item, (int) menge))){
+				if(player.getInventory().contains(item, menge) && removeItems(player, new ItemStack(item, menge))){
 					player.setLevel(player.getLevel() + belohnung);
 					Bukkit.broadcastMessage(ChatColor.GRAY + "[EXHunt]: " + ChatColor.YELLOW + player.getName() + ChatColor.GRAY + " " + texte[22]);
 					// Cleared on the first delivery, so only one player is rewarded per hunt.
 					itemsuche=false;
 					succeed=true;
 				}else{
-					player.sendMessage(ChatColor.GRAY+"[EXHunt]: "+ChatColor.RED+texte[23]+" "+Material.getMaterial((int) item).name()+" "+texte[24]);
+					player.sendMessage(ChatColor.GRAY+"[EXHunt]: "+ChatColor.RED+texte[23]+" "+Material.getMaterial(item).name()+" "+texte[24]);
 					succeed=true;
 				}
 			}else if(posisuche==false){
@@ -122,10 +122,10 @@ public class EXHunt implements Listener{
 		}
 		if(cmd.getName().equalsIgnoreCase("seek")){
 			if(itemsuche==true){
-				player.sendMessage(ChatColor.GRAY+ "[EXHunt]: "+ChatColor.YELLOW+menge+"x "+Material.getMaterial((int) item).name()+" --> "+belohnung+texte[20]+"");
+				player.sendMessage(ChatColor.GRAY+ "[EXHunt]: "+ChatColor.YELLOW+menge+"x "+Material.getMaterial(item).name()+" --> "+belohnung+texte[20]);
 				succeed=true;
 			}else if(posisuche==true){
-				player.sendMessage(ChatColor.GRAY+ "[EXHunt]: "+ ChatColor.YELLOW+ "X= "+ (int) itemloc.getX()+ "  Z= "+ (int) itemloc.getZ()+ " Y= "+ (int) (itemloc.getY())+ " --> "+ belohnung+texte[20]+"");
+				player.sendMessage(ChatColor.GRAY+ "[EXHunt]: "+ ChatColor.YELLOW+ "X= "+ (int) itemloc.getX()+ "  Z= "+ (int) itemloc.getZ()+ " Y= "+ (int) (itemloc.getY())+ " --> "+ belohnung+texte[20]);
 			}else{
 				player.sendMessage(ChatColor.GRAY+"[EXHunt]: "+texte[25]);
 				succeed=true;
@@ -146,11 +146,11 @@ public class EXHunt implements Listener{
 		}
 		// removeItem returns what it could not remove. Any leftover means a partial removal, which
 		// is undone by adding back the amount that was taken.
-		HashMap<?, ?> difference = inv.removeItem(new ItemStack[]{items});
+		HashMap<?, ?> difference = inv.removeItem(items);
 		Collection<?> c = difference.values();
 		Iterator<?> itr = c.iterator();
 		if (itr.hasNext()) {
-			inv.addItem(new ItemStack[]{new ItemStack(items.getTypeId(), items.getAmount() - ((ItemStack) itr.next()).getAmount(), items.getDurability())});
+			inv.addItem(new ItemStack(items.getTypeId(), items.getAmount() - ((ItemStack) itr.next()).getAmount(), items.getDurability()));
 			return false;
 		}
 		return true;
