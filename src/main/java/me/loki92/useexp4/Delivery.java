@@ -35,25 +35,25 @@ public class Delivery {
 			public void run() {
 				item = itemID[rnd.nextInt(itemID.length)];
 
-				// Every id in itemID falls into exactly one of these branches, so mUNDb runs once
-				// per pick and sets both the amount and the reward.
+				// Every id in itemID falls into exactly one of these branches, so
+				// waehleMengeUndBelohnung runs once per pick and sets both the amount and the reward.
 				if (item == 4 || item == 6 || item == 12) {
-					mUNDb(64,0.1);
+					waehleMengeUndBelohnung(64,0.1);
 				}
 				if (item == 80) {
-					mUNDb(16,0.5);
+					waehleMengeUndBelohnung(16,0.5);
 				}
 				if ((item >= 37 && item <= 39) || item == 17 || item == 318) {
-					mUNDb(64,0.5);
+					waehleMengeUndBelohnung(64,0.5);
 				}
 				if (item == 35 || item == 40 || item == 260 || item == 350) {
-					mUNDb(16,1.0);
+					waehleMengeUndBelohnung(16,1.0);
 				}
 				if (item == 48 || item == 288 || item == 351) {
-					mUNDb(64,1.5);
+					waehleMengeUndBelohnung(64,1.5);
 				}
 				if (item == 30 || item == 49) {
-					mUNDb(16,2.0);
+					waehleMengeUndBelohnung(16,2.0);
 				}
 				Bukkit.broadcastMessage(ChatColor.GRAY + "[Delivery]: " + ChatColor.YELLOW + texte[21]);
 				Bukkit.broadcastMessage(ChatColor.GRAY + "[Delivery]: " + texte[18] + " " + ChatColor.YELLOW + menge + "x " + Material.getMaterial(item).name());
@@ -63,7 +63,7 @@ public class Delivery {
 		}, 1000l,12000l);
 	}
 	
-	public void mUNDb(int maxAmount, double multiplier) {
+	public void waehleMengeUndBelohnung(int maxAmount, double multiplier) {
 		// The amount is always between 1 and maxAmount. The reward is truncated by the int cast,
 		// so 7 items at 0.1 pay 0 and 9 items at 1.5 pay 13.
 		menge = rnd.nextInt(maxAmount)+1;

@@ -51,22 +51,22 @@ public class EXHunt implements Listener{
 					// must fall into one group, or menge and belohnung keep the previous round's
 					// values.
 					if(item==4||item==6||item==12){ //cobblestone, sapling, sand
-						mUNDb(64, 0.1);
+						waehleMengeUndBelohnung(64, 0.1);
 					}
 					if(item==80){ //snow block
-						mUNDb(16, 0.5);
+						waehleMengeUndBelohnung(16, 0.5);
 					}
 					if(item >= 37 && item <= 39 || item ==17|| item==318){ //dandelion, rose, brown mushroom, log, flint
-						mUNDb(64, 0.5);
+						waehleMengeUndBelohnung(64, 0.5);
 					}
 					if(item==35|| item==40|| item==260|| item==350){ //wool, red mushroom, apple, cooked fish
-						mUNDb(16, 1);
+						waehleMengeUndBelohnung(16, 1);
 					}
 					if(item==48|| item==288|| item==351){ //mossy cobblestone, feather, dye
-						mUNDb(64, 1.5);
+						waehleMengeUndBelohnung(64, 1.5);
 					}
 					if(item==30|| item==49){ //cobweb, obsidian
-						mUNDb(16, 2);
+						waehleMengeUndBelohnung(16, 2);
 					}
 					Bukkit.broadcastMessage(ChatColor.GRAY + "[EXHunt]: " + ChatColor.YELLOW + texte[21]);
 					Bukkit.broadcastMessage(ChatColor.GRAY + "[EXHunt]: " + texte[18] + " " + ChatColor.YELLOW + menge + "x " + Material.getMaterial(item).name());
@@ -82,7 +82,7 @@ public class EXHunt implements Listener{
  * @param max menge
  * @param multi belohnung
  */
-	public void mUNDb(int maxmenge, double multi){
+	public void waehleMengeUndBelohnung(int maxmenge, double multi){
 		// The amount is 1..maxmenge and the reward is truncated. 7 items at 0.1 gives 0, which is
 		// raised to 1; 64 items at 1.5 gives 96.
 		menge=rnd.nextInt(maxmenge)+1;
