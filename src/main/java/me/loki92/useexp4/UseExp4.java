@@ -104,8 +104,7 @@ public class UseExp4 extends JavaPlugin
 		if(exbank)
 		{
 			// EXBank is constructed but no reference is kept, so nothing here calls it later.
-			@SuppressWarnings("unused")
-			EXBank thexbank = new EXBank(texte, this);
+			new EXBank(texte, this);
 		}
 		else
 		{
